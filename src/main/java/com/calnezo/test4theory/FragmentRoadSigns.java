@@ -1,0 +1,61 @@
+package com.calnezo.test4theory;
+
+import adapters.RoadSignsAdapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FragmentRoadSigns extends Fragment implements RoadSignsAdapter.ClickListener, View.OnClickListener {
+    String[] tests={"UK Road Signs Test 1","UK Road Signs Test 2","UK Road Signs Test 3","UK Road Signs Test 4"};
+    String[] testsNames={"uk_road_signs_1","uk_road_signs_2","uk_road_signs_3","uk_road_signs_4"};
+    List<String> testItems= new ArrayList<>(Arrays.asList(tests));
+    List<String> testItemsNames= new ArrayList<>(Arrays.asList(testsNames));
+    RecyclerView recyclerView;
+    RoadSignsAdapter adapter;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        setUpRecyclerView(view);
+        return view;
+    }
+
+    void setUpRecyclerView(View view){
+        // set up the RecyclerView
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
+                DividerItemDecoration.HORIZONTAL);
+        recyclerView.addItemDecoration(dividerItemDecoration);
+
+        recyclerView.setLayoutManager(mLayoutManager);
+        adapter = new RoadSignsAdapter(getContext(),testItems);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(int position, View v, int id) {
+        App.TEST_NAME = testItems.get(position);
+        Intent intent=new Intent(getContext(), TestActivity.class);
+        intent.putExtra("fileName",testItemsNames.get(position));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}
