@@ -228,7 +228,7 @@ public class TestActivity extends AppCompatActivity {
                                 JSONObject answer_obj = answers.getJSONObject(j);
 
                                 if (answer_obj.has("isCorrect")) {
-                                    data.right_answer = j - 1; // SAVE INT POSITION OF THE CORRECT ANSWER
+                                    data.right_answer = j / 2; // SAVE INT POSITION OF THE CORRECT ANSWER
 
                                 }
 
