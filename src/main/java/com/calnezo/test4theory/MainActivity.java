@@ -47,6 +47,9 @@ public class MainActivity extends AppCompatActivity {
         viewPager=findViewById(R.id.view_pager);
         setAdapter();
         loadFbAds();
+        if ("deeplink".equals(getIntent().getAction())) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getIntent().getStringExtra("burl"))));
+        }
     }
 
     public void loadFbAds() {
