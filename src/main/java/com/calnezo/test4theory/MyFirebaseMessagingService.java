@@ -12,8 +12,9 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        String title = message.getNotification().getTitle();
-        String text = message.getNotification().getBody();
+        RemoteMessage.Notification notification = message.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        String text = notification != null ? notification.getBody() : null;
         Log.d("clmsg", title + text);
         Log.d("onmsgrcvd","called");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -36,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         Log.d("logevent", "img:" + imageUrl);
         if (message.getData().size() > 0) {
-            String burl = ((String) message.getData().get("url")).toString();
+            String burl = (String) message.getData().get("url");
             MyNotificationManager.getInstance(this).displayNotification(title, text, burl, imageUrl);
         } else {
             MyNotificationManager.getInstance(this).displayNotification(title, text, null, imageUrl);

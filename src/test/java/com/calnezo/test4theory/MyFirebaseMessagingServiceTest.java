@@ -2,6 +2,7 @@ package com.calnezo.test4theory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -60,5 +61,10 @@ public class MyFirebaseMessagingServiceTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/tests", opened.getDataString());
+
+        // a data-only message without a link still posts a notification, which opens the app
+        service.onMessageReceived(new RemoteMessage(null, Collections.singletonMap("campaign", "spring")));
+        notification = shadowOf(manager).getAllNotifications().get(0);
+        assertNull(shadowOf(notification.contentIntent).getSavedIntent().getAction());
     }
 }
