@@ -37,7 +37,7 @@ public class FragmentCaseStudy extends Fragment implements CaseStudyAdapter.Clic
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
-                DividerItemDecoration.HORIZONTAL);
+                DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new CaseStudyAdapter(getContext(),testItems);

@@ -42,7 +42,7 @@ public class FragmentTheoryTest extends Fragment implements TheoryAdapter.ClickL
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
-                DividerItemDecoration.HORIZONTAL);
+                DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
         
                 recyclerView.setLayoutManager(mLayoutManager);

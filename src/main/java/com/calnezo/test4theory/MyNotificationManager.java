@@ -17,7 +17,7 @@ public class MyNotificationManager {
     private Context mCtx;
     private static MyNotificationManager mInstance;
     private MyNotificationManager(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
     public static synchronized MyNotificationManager getInstance(Context context) {
         if (mInstance == null) {
@@ -64,6 +64,8 @@ public class MyNotificationManager {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
 
         } catch (Exception e) {

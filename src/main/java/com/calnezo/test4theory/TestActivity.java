@@ -69,6 +69,7 @@ public class TestActivity extends AppCompatActivity {
         dismiss_btn = findViewById(R.id.dismiss_btn);
         next_btn = findViewById(R.id.next_btn);
         back_btn = findViewById(R.id.back_btn);
+        viewPager = findViewById(R.id.viewpager);
         back_btn.setVisibility(View.INVISIBLE);
         dismiss_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -268,7 +269,6 @@ public class TestActivity extends AppCompatActivity {
 
                 //SET ADAPTER FOR EACH QUESTION AND ANSWERS
                 sliderAdapter = new SliderAdapter(TestActivity.this, itemsDataList);
-                viewPager = findViewById(R.id.viewpager);
                 viewPager.disableScroll(true);
                 viewPager.setAdapter(sliderAdapter);
 
