@@ -38,7 +38,7 @@ public class FragmentTheoryTest extends Fragment implements TheoryAdapter.ClickL
 
     void setUpRecyclerView(View view){
         // set up the RecyclerView
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1, RecyclerView.VERTICAL, false);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),

@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadFbAds() {
         adView = new AdView(this, getString(R.string.facebook_bannerAd), AdSize.BANNER_HEIGHT_90);
 // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 // Add the ad view to your activity layout
         adContainer.addView(adView);
 // Request an ad

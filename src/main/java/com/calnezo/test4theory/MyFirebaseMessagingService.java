@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         Log.d("logevent", "img:" + imageUrl);
         if (message.getData().size() > 0) {
-            String burl = (String) message.getData().get("url");
+            String burl = message.getData().get("url");
             MyNotificationManager.getInstance(this).displayNotification(title, text, burl, imageUrl);
         } else {
             MyNotificationManager.getInstance(this).displayNotification(title, text, null, imageUrl);

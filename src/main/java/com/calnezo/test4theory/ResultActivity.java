@@ -29,10 +29,10 @@ public class ResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        result=(TextView)findViewById(R.id.result);
+        result=findViewById(R.id.result);
         result_msg= findViewById(R.id.result_message);
-        testName = (TextView) findViewById(R.id.testName);
-        ok_btn=(Button)findViewById(R.id.ok);
+        testName = findViewById(R.id.testName);
+        ok_btn=findViewById(R.id.ok);
         if(App.TOTAL_QUESTIONS>40){
             if(App.CORRECT_ANSWERS>=43){
                 result_msg.setText("You passed!");
@@ -70,7 +70,7 @@ public class ResultActivity extends AppCompatActivity {
     public void loadFbAds() {
         adView = new AdView(this, getString(R.string.facebook_bannerAd), AdSize.BANNER_HEIGHT_90);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
         // Request an ad

@@ -143,7 +143,7 @@ public class TestActivity extends AppCompatActivity {
 
         // Add the ad listener to the ad view.
         fbadView.setAdListener(adListener);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbadView);
         // Start loading the banner
         fbadView.loadAd();
@@ -194,8 +194,7 @@ public class TestActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(JSONArray jsonArray) {
             try {
-                JSONObject jsonObject = null;
-                jsonObject = jsonArray.getJSONObject(0);
+                JSONObject jsonObject = jsonArray.getJSONObject(0);
                 jsonArray = jsonObject.getJSONArray("questions");
 
 
