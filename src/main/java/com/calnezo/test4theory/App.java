@@ -32,7 +32,7 @@ public class App extends Application {
     public static void setmInterstitialAd(InterstitialAd mInterstitialAd) {
         App.mInterstitialAd = mInterstitialAd;
     }
-    public static void loadfbintrsttl(Context context) {
+    public static void loadFbInterstitial(Context context) {
         // Instantiate an InterstitialAd object.
         InterstitialAd interstitialAd = new InterstitialAd(context, context.getString(R.string.facebook_interstitialAd));
         setmInterstitialAd(interstitialAd);

@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
     ViewPager viewPager;
     TabLayout tabLayout;
     Toolbar toolbar;
-    ViewPagerAdapter ViewPagerAdapter;
+    ViewPagerAdapter viewPagerAdapter;
     private String[] tabTitles = {"Theory Tests", "UK Road Signs Tests", "Case Study Tests", "More"};
     private static final String TAG = "logevent";
     private AdView adView;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         adView.loadAd();
-       App.loadfbintrsttl(getBaseContext());
+       App.loadFbInterstitial(getBaseContext());
         String token = FirebaseInstanceId.getInstance().getToken();
         Log.d(TAG, "token available: " + (token != null));
 
@@ -131,14 +131,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void setAdapter(){
-        ViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        ViewPagerAdapter.addFragment(new FragmentTheoryTest());
-        ViewPagerAdapter.addFragment(new FragmentRoadSigns());
-        ViewPagerAdapter.addFragment(new FragmentCaseStudy());
-        ViewPagerAdapter.addFragment(new FragmentMore());
-        viewPager.setAdapter(ViewPagerAdapter);
+        viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter.addFragment(new FragmentTheoryTest());
+        viewPagerAdapter.addFragment(new FragmentRoadSigns());
+        viewPagerAdapter.addFragment(new FragmentCaseStudy());
+        viewPagerAdapter.addFragment(new FragmentMore());
+        viewPager.setAdapter(viewPagerAdapter);
 
-        ViewPagerAdapter.notifyDataSetChanged();
+        viewPagerAdapter.notifyDataSetChanged();
         tabLayout.setupWithViewPager(viewPager);              //Setting Tab layout with view pager
         tabLayout.getTabAt(0).setText(tabTitles[0]);          //Naming Individual tabs
         tabLayout.getTabAt(1).setText(tabTitles[1]);

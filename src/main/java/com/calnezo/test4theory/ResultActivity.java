@@ -63,7 +63,7 @@ public class ResultActivity extends AppCompatActivity {
                 finish();
             }
         });
-        App.loadfbintrsttl(this.getBaseContext());
+        App.loadFbInterstitial(this.getBaseContext());
         loadFbAds();
     }
 
@@ -99,7 +99,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
         adView.loadAd();
-        App.loadfbintrsttl(this.getBaseContext());
+        App.loadFbInterstitial(this.getBaseContext());
     }
 
     @Override

@@ -308,7 +308,7 @@ public class TestActivity extends AppCompatActivity {
             if (modul == 0) {
                 Log.d(TAG, "ad shown at " + position);
                 //trigger the loading function the ad as soon as possible
-                App.loadfbintrsttl(getBaseContext());
+                App.loadFbInterstitial(getBaseContext());
             }
 
 

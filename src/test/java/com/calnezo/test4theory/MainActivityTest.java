@@ -28,7 +28,7 @@ public class MainActivityTest {
 
         activity.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        FragmentCaseStudy caseStudies = (FragmentCaseStudy) activity.ViewPagerAdapter.getItem(2);
+        FragmentCaseStudy caseStudies = (FragmentCaseStudy) activity.viewPagerAdapter.getItem(2);
         caseStudies.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
