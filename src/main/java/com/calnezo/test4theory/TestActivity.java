@@ -243,7 +243,7 @@ public class TestActivity extends AppCompatActivity {
                                     answer_tv = answer_tv + "::" + answer_obj.getString("title");       //FOR SPLIT METHOD
                                 }
 
-                                Log.d("logevent", "img:" + answer_obj.optString("image"));
+                                Log.d(TAG, "img:" + answer_obj.optString("image"));
                             }
 
                         }
